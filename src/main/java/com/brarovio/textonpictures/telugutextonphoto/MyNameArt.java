@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.a.a.e_2;
 import com.brarovio.textonpictures.telugutextonphoto.View.MyTextView_Bold;
 import com.brarovio.textonpictures.telugutextonphoto.a.BrushAdapter;
-import com.brarovio.textonpictures.telugutextonphoto.common.AppState;
+import com.brarovio.textonpictures.telugutextonphoto.util.AppState;
 import com.brarovio.textonpictures.telugutextonphoto.drawing.Brush;
 import com.brarovio.textonpictures.telugutextonphoto.drawing.BrushProvider;
 import com.brarovio.textonpictures.telugutextonphoto.drawing.PaintView;
@@ -84,7 +84,7 @@ public class MyNameArt extends c.a.a.a.a_2 implements View.OnClickListener, Easy
     public static int textHasLatin = 0;
     public static String saveFolderName = "/FancyText/";
     public static File outputFile;
-    private static int REQUEST_CAPTURE_IMAGE = 0, REQUEST_GALLERY = 1;
+    private static int REQUEST_CAPTURE_IMAGE = 0, REQUEST_GALLERY = 5;
     public static boolean pendingColorApply = false;
     public static int textColor = Color.parseColor("#000000");
     public static int pickedColor = Color.parseColor("#000000");
@@ -862,11 +862,11 @@ public class MyNameArt extends c.a.a.a.a_2 implements View.OnClickListener, Easy
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         final int height = metrics.heightPixels;
 
-        // Both dimensions use widthPixels, so the canvas is square. On a 1080 px wide screen each
-        // layer is 1080x1080 with a 10 px margin on every side. Sharing one params object keeps
-        // the four stacked views aligned.
+        // The width fills the screen and the height is its width, both less the margins, so the
+        // canvas is square. On a 1080 px wide screen each layer is 1060x1060 with a 10 px margin on
+        // every side. Sharing one params object keeps the four stacked views aligned.
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                metrics.widthPixels);
+                metrics.widthPixels - 20);
         params.setMargins(10, 10, 10, 10);
 
 

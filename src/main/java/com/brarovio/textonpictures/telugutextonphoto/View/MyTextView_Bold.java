@@ -1,6 +1,7 @@
 package com.brarovio.textonpictures.telugutextonphoto.View;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -15,5 +16,6 @@ public class MyTextView_Bold extends TextView {
         if (isInEditMode()) {
             return;
         }
+        setTypeface(getTypeface(), Typeface.BOLD);
     }
 }

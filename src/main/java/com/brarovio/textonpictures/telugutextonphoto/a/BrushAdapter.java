@@ -58,7 +58,7 @@ public class BrushAdapter extends RecyclerView.Adapter {
     }
 
     public BrushViewHolder createBrushViewHolder(ViewGroup parent, int viewType) {
-        return new BrushViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.brush_gridview_item, parent, false));
+        return new BrushViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.brush_item, parent, false));
     }
 
     public class BrushViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
