@@ -1,5 +1,5 @@
 // Stand-in for the ad network SDK's banner view. The ad service isn't part of this app, so no ad
-// can be had: loadAd reports onError on the main thread.
+// can be had: loadAd reports onError on the main thread, unless destroy came first.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -27,5 +27,10 @@ public class AdView extends View implements Ad {
                 }
             }
         });
+    }
+
+    // Drops the listener, so a destroyed banner reports nothing more.
+    public void destroy() {
+        listener = null;
     }
 }

@@ -305,6 +305,7 @@ public class MyNameArt extends c.a.a.a.a_2 implements View.OnClickListener, Easy
             try {
                 cameraTempFile = createImageFile();
             } catch (IOException e) {
+                Toast.makeText(this, "Could not create a file for the photo", Toast.LENGTH_SHORT).show();
             }
             // The capture intent is started only when a temp file exists for the camera to write
             // into.
@@ -368,7 +369,7 @@ public class MyNameArt extends c.a.a.a.a_2 implements View.OnClickListener, Easy
         }
     }
 
-    protected void showColorPicker() {
+    protected void showColorPicker(final boolean forBrush) {
         AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(this, pickedColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
@@ -379,8 +380,11 @@ public class MyNameArt extends c.a.a.a.a_2 implements View.OnClickListener, Easy
                 //Get the color here
                 pickedColor = color;
                 // pickedColor is kept even when no text is selected. It becomes the start colour
-                // of the next picker and the colour of text stickers created later.
-                if (AppState.selectedSticker != null) {
+                // of the next picker and the colour of text stickers created later. A pick from
+                // the brush panel colours the brush, not the text.
+                if (forBrush) {
+                    setBrushColor(pickedColor);
+                } else if (AppState.selectedSticker != null) {
                     AppState.selectedSticker.a(pickedColor);
                     stickerView.a(AppState.selectedSticker);
                 }
@@ -649,7 +653,7 @@ public class MyNameArt extends c.a.a.a.a_2 implements View.OnClickListener, Easy
                 panelOpen = true;
                 break;
             case R.id.brush_color:
-                showColorPicker();
+                showColorPicker(true);
                 break;
             case R.id.erase_paint:
 
@@ -825,7 +829,7 @@ public class MyNameArt extends c.a.a.a.a_2 implements View.OnClickListener, Easy
                     panelOpen = false;
                 } else {
                     if (AppState.selectedSticker != null) {
-                        showColorPicker();
+                        showColorPicker(false);
                     } else {
                         Toast.makeText(getApplication(), "Please select text first", Toast.LENGTH_SHORT).show();
                     }

@@ -147,4 +147,11 @@ public class ViewSavedTextArt extends c.a.a.a.a_2 implements View.OnClickListene
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the banner and its listener, which holds this screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
@@ -96,6 +98,17 @@ public class BrushPaintTest {
         assertEquals(progress * 255 / 100, Color.alpha(c), 2);
         touch(opacity, MotionEvent.ACTION_UP, opacity.getWidth() / 2f, 5);
         assertFalse(popup.isShowing());
+
+        // The panel's colour button colours the brush; Brush opens the panel again.
+        MyNameArt.pickedColor = Color.BLUE;
+        art.findViewById(R.id.brush_color).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        brushButton.performClick();
+        swipe(paint, 280);
+        c = pixel(paint, 280);
+        assertEquals(0, Color.red(c) + Color.green(c));
+        assertEquals(255, Color.blue(c), 2);
 
         // The erase button picks brush 0, whose stroke clears only where it passes.
         art.findViewById(R.id.erase_paint).performClick();
