@@ -1,5 +1,6 @@
 package com.brarovio.textonpictures.telugutextonphoto;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.View;
  * Hosts the font list (English or Telugu, by MyNameArt.textHasLatin) and the colour swatches. A pick
  * sets a pending flag that MyNameArt applies to the selected sticker when this screen returns.
  */
-public class AddStyleActivity extends c.a.a.a.a_2 implements TextStyleListener, View.OnClickListener {
+public class AddStyleActivity extends Activity implements TextStyleListener, View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.brarovio.textonpictures.telugutextonphoto;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,7 +17,7 @@ import java.util.ArrayList;
  * Background choice for the editor, put into MyNameArt.selectedOption: 111 camera, 222 gallery,
  * 333 colour, or a preset's 1-based position in AppState.styleDrawables.
  */
-public class BgsActivity extends c.a.a.a.a_2 implements View.OnClickListener {
+public class BgsActivity extends Activity implements View.OnClickListener {
     RecyclerView recyclerView;
 
     private void choose(int option) {

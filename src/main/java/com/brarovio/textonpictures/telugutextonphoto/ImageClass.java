@@ -1,5 +1,6 @@
 package com.brarovio.textonpictures.telugutextonphoto;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -7,7 +8,7 @@ import android.widget.EditText;
 /**
  * Telugu text entry: Done hands the field's text to the editor through MyNameArt.typedText.
  */
-public class ImageClass extends c.a.a.a.a_2 {
+public class ImageClass extends Activity {
     EditText textField;
 
     // What the field asks for; EnglishKeyboard asks for English.

@@ -1,6 +1,7 @@
 package com.brarovio.textonpictures.telugutextonphoto;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -75,7 +76,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * fontIndex. onActivityResult reads those fields, not the result Intent, except for the gallery
  * and crop results.
  */
-public class MyNameArt extends c.a.a.a.a_2 implements View.OnClickListener, EasyPermissions.PermissionCallbacks,
+public class MyNameArt extends Activity implements View.OnClickListener, EasyPermissions.PermissionCallbacks,
         EasyPermissions.RationaleCallbacks {
     private static final String TAG = "MyNameArt";
     public static boolean pendingFontApply = false;

@@ -1,5 +1,6 @@
 package com.brarovio.textonpictures.telugutextonphoto;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
@@ -17,7 +18,7 @@ import java.io.IOException;
  * Shows the editor's snapshot (AppState.previewBitmap); Save writes it as a PNG into the app's
  * folder on external storage, the folder ViewSavedTextArt lists.
  */
-public class PreviewActivity extends c.a.a.a.a_2 implements View.OnClickListener {
+public class PreviewActivity extends Activity implements View.OnClickListener {
 
     ImageView previewImage;
 

@@ -1,5 +1,6 @@
 package com.brarovio.textonpictures.telugutextonphoto;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Lists one group of MyNameArt.stickerDrawables (0-29 here; Couples, Feathers and Loves name
  * other groups); a tap puts the entry's index into MyNameArt.stickerIndex.
  */
-public class StickersActivity extends c.a.a.a.a_2 {
+public class StickersActivity extends Activity {
     RecyclerView recyclerView;
 
     // The group's first and last index in stickerDrawables, both included.

@@ -1,5 +1,6 @@
 package com.brarovio.textonpictures.telugutextonphoto;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -8,7 +9,7 @@ import com.a.a.e_2;
 /**
  * Shows one saved picture, the path ViewSavedTextArt passes in the "Image" extra.
  */
-public class ViewImageActivity extends c.a.a.a.a_2 {
+public class ViewImageActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.brarovio.textonpictures.telugutextonphoto;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,7 +28,7 @@ import com.brarovio.textonpictures.telugutextonphoto.util.AppState;
  * Lists saved images in a horizontal strip, or shows a text message instead when none are saved;
  * the back view is the only click this screen handles.
  */
-public class ViewSavedTextArt extends c.a.a.a.a_2 implements View.OnClickListener {
+public class ViewSavedTextArt extends Activity implements View.OnClickListener {
 
     RecyclerView recyclerView;
     MyTextView_Bold previewText;
