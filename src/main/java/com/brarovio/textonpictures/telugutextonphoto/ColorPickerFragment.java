@@ -1,5 +1,6 @@
 package com.brarovio.textonpictures.telugutextonphoto;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -9,14 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.e.a.d;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * The swatch hex strings appear twice, in applySwatchColors and in onClick. If the two lists drift
  * apart, a swatch shows one color and applies another.
  */
-public class ColorPickerFragment extends d implements View.OnClickListener {
+public class ColorPickerFragment extends Fragment implements View.OnClickListener {
 
     ImageView colorSwatch1;
     ImageView colorSwatch2;
@@ -34,11 +34,11 @@ public class ColorPickerFragment extends d implements View.OnClickListener {
     View rootView;
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
-                  Bundle paramBundle) {
-        // attachToRoot is false, so paramViewGroup only supplies layout params and the view is
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // attachToRoot is false, so container only supplies layout params and the view is
         // returned unattached.
-        rootView = paramLayoutInflater.inflate(R.layout.font_colors_fragment, paramViewGroup, false);
+        rootView = inflater.inflate(R.layout.font_colors_fragment, container, false);
 
         customColorButton = (ImageView) rootView.findViewById(R.id.custom_color);
         customColorButton.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public class ColorPickerFragment extends d implements View.OnClickListener {
 
                 // The picker opens on the current MyNameArt.textColor, so a cancel leaves the text
                 // color as it was.
-                AmbilWarnaDialog dialog = new AmbilWarnaDialog(m(), MyNameArt.textColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+                AmbilWarnaDialog dialog = new AmbilWarnaDialog(getActivity(), MyNameArt.textColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                     // Cancel does nothing: textColor is kept and the listener is not called.
                     @Override
@@ -96,13 +96,13 @@ public class ColorPickerFragment extends d implements View.OnClickListener {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
-        // The cast throws ClassCastException unless the object returned by m() implements
+        // The cast throws ClassCastException unless the object returned by getActivity() implements
         // TextStyleListener. listener is only assigned here, and every click handler dereferences
         // it.
-        listener = (TextStyleListener) m();
+        listener = (TextStyleListener) getActivity();
     }
 
     // Resets every swatch to its color, then marks the clicked one as selected.

@@ -1,5 +1,6 @@
 package com.brarovio.textonpictures.telugutextonphoto;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -9,15 +10,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.e.a.d;
-
 import com.brarovio.textonpictures.telugutextonphoto.util.AppState;
 
 /**
  * Offers 24 font samples. A tap stores the chosen index, 0 to 23, in MyNameArt.fontIndex and
  * reports it to fontListener.
  */
-public class FontChooserFragment extends d implements View.OnClickListener {
+public class FontChooserFragment extends Fragment implements View.OnClickListener {
 
     TextStyleListener fontListener;
     View rootView;
@@ -44,7 +43,7 @@ public class FontChooserFragment extends d implements View.OnClickListener {
 
     // Inflates the font list, shows each sample in its own typeface and listens for picks
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
 
         // With attachToRoot false, container only supplies layout params, and the returned view is
@@ -115,31 +114,31 @@ public class FontChooserFragment extends d implements View.OnClickListener {
         // Every inflation loads 24 new typefaces from assets. A fontPaths entry naming a missing
         // asset makes createFromAsset throw. fontPaths needs at least 24 entries, or indexing
         // throws ArrayIndexOutOfBoundsException.
-        fontText1.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[0]));
-        fontText2.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[1]));
+        fontText1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[0]));
+        fontText2.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[1]));
 
-        fontText3.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[2]));
-        fontText4.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[3]));
-        fontText5.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[4]));
-        fontText6.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[5]));
-        fontText7.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[6]));
-        fontText8.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[7]));
-        fontText9.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[8]));
-        fontText10.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[9]));
-        fontText11.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[10]));
-        fontText12.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[11]));
-        fontText13.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[12]));
-        fontText14.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[13]));
-        fontText15.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[14]));
-        fontText16.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[15]));
-        fontText17.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[16]));
-        fontText18.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[17]));
-        fontText19.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[18]));
-        fontText20.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[19]));
-        fontText21.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[20]));
-        fontText22.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[21]));
-        fontText23.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[22]));
-        fontText24.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState.fontPaths[23]));
+        fontText3.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[2]));
+        fontText4.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[3]));
+        fontText5.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[4]));
+        fontText6.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[5]));
+        fontText7.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[6]));
+        fontText8.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[7]));
+        fontText9.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[8]));
+        fontText10.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[9]));
+        fontText11.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[10]));
+        fontText12.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[11]));
+        fontText13.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[12]));
+        fontText14.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[13]));
+        fontText15.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[14]));
+        fontText16.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[15]));
+        fontText17.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[16]));
+        fontText18.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[17]));
+        fontText19.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[18]));
+        fontText20.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[19]));
+        fontText21.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[20]));
+        fontText22.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[21]));
+        fontText23.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[22]));
+        fontText24.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState.fontPaths[23]));
 
 
 
@@ -176,11 +175,11 @@ public class FontChooserFragment extends d implements View.OnClickListener {
 
     // The hosting activity receives the chosen font
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws ClassCastException at attach time if the object does not implement
         // TextStyleListener, so a wrong host fails before any tap.
-        fontListener = (TextStyleListener) m();
+        fontListener = (TextStyleListener) getActivity();
     }
 
     @Override

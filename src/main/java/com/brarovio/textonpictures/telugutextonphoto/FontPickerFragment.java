@@ -1,5 +1,6 @@
 package com.brarovio.textonpictures.telugutextonphoto;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.e.a.d;
 import com.brarovio.textonpictures.telugutextonphoto.util.AppState;
 
 /**
@@ -17,7 +17,7 @@ import com.brarovio.textonpictures.telugutextonphoto.util.AppState;
  * takes the click. Row N uses font asset 23 + N, both for its preview and for the index sent to
  * the listener. For example, row 1 uses 24 and row 24 uses 47.
  */
-public class FontPickerFragment extends d implements View.OnClickListener {
+public class FontPickerFragment extends Fragment implements View.OnClickListener {
 
     RelativeLayout fontItem1;
     RelativeLayout fontItem2;
@@ -75,10 +75,10 @@ public class FontPickerFragment extends d implements View.OnClickListener {
     TextStyleListener listener;
 
     @Override
-    public View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
-                  Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         // The container is only used for layout params; the view is returned unattached.
-        rootView = paramLayoutInflater.inflate(R.layout.fonts_telugu_layout, paramViewGroup, false);
+        rootView = inflater.inflate(R.layout.fonts_telugu_layout, container, false);
         fontLabel1 = (TextView) rootView.findViewById(R.id.font1);
         fontLabel2 = (TextView) rootView.findViewById(R.id.font2);
         fontLabel3 = (TextView) rootView.findViewById(R.id.font3);
@@ -141,56 +141,56 @@ public class FontPickerFragment extends d implements View.OnClickListener {
         // ArrayIndexOutOfBoundsException. createFromAsset throws a RuntimeException if an asset
         // cannot be loaded, so one missing font file fails the whole view creation. Each call
         // builds a new Typeface, so all 24 fonts are loaded again on every inflation.
-        fontLabel1.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[24]));
-        fontLabel2.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel2.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[25]));
 
-        fontLabel3.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel3.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[26]));
-        fontLabel4.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel4.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[27]));
-        fontLabel5.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel5.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[28]));
-        fontLabel6.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel6.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[29]));
-        fontLabel7.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel7.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[30]));
-        fontLabel8.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel8.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[31]));
-        fontLabel9.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel9.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[32]));
-        fontLabel10.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel10.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[33]));
 
-        fontLabel11.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel11.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[34]));
-        fontLabel12.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel12.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[35]));
-        fontLabel13.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel13.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[36]));
-        fontLabel14.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel14.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[37]));
-        fontLabel15.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel15.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[38]));
-        fontLabel16.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel16.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[39]));
-        fontLabel17.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel17.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[40]));
-        fontLabel18.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel18.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[41]));
-        fontLabel19.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel19.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[42]));
-        fontLabel20.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel20.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[43]));
 
-        fontLabel21.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel21.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[44]));
-        fontLabel22.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel22.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[45]));
-        fontLabel23.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel23.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[46]));
-        fontLabel24.setTypeface(Typeface.createFromAsset(m().getAssets(), AppState
+        fontLabel24.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), AppState
                 .fontAssets[47]));
 
         // Only these 24 rows route to onClick. A new row needs its label lookup, its asset index,
@@ -226,12 +226,12 @@ public class FontPickerFragment extends d implements View.OnClickListener {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
-        // The cast throws ClassCastException unless the object returned by m() implements
+        // The cast throws ClassCastException unless the object returned by getActivity() implements
         // TextStyleListener. onClick relies on listener being assigned here.
-        listener = (TextStyleListener) m();
+        listener = (TextStyleListener) getActivity();
     }
 
     @Override

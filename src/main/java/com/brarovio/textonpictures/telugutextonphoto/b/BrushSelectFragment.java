@@ -1,6 +1,7 @@
 package com.brarovio.textonpictures.telugutextonphoto.b;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.e.a.d;
 
 import com.brarovio.textonpictures.telugutextonphoto.R;
 import com.brarovio.textonpictures.telugutextonphoto.drawing.Brush;
@@ -24,7 +24,7 @@ import java.util.List;
  * Brush picker grid. Choosing a brush returns its id to the host activity as the result and
  * finishes it.
  */
-public class BrushSelectFragment extends d
+public class BrushSelectFragment extends Fragment
         implements AdapterView.OnItemClickListener {
 
     public static BrushSelectFragment newInstance(int brushId, int brushType) {
@@ -33,23 +33,23 @@ public class BrushSelectFragment extends d
         // These keys must match the ones read when the view is built.
         args.putInt("brushId", brushId);
         args.putInt("brushType", brushType);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_brush_select, null);
         GridView gridView = (GridView) view.findViewById(R.id.brushGridView);
         gridView.setOnItemClickListener(this);
 
-        int brushType = i().getInt("brushType", 0);
+        int brushType = getArguments().getInt("brushType", 0);
         // With no brushId argument, -1 is used and no brush is preselected unless one has that id.
-        int brushId = i().getInt("brushId", -1);
+        int brushId = getArguments().getInt("brushId", -1);
 
-        List<Brush> brushes = BrushProvider.getBrushes(m(), brushType);
+        List<Brush> brushes = BrushProvider.getBrushes(getActivity(), brushType);
 
-        gridView.setAdapter(new BrushArrayAdapter(m(), brushes));
+        gridView.setAdapter(new BrushArrayAdapter(getActivity(), brushes));
 
         // Preselect only on first creation so a restored grid position is not overridden.
         if (savedInstanceState == null) {
@@ -72,8 +72,8 @@ public class BrushSelectFragment extends d
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Here id is the brush id because BrushArrayAdapter overrides getItemId; the cast narrows
         // it back to int.
-        m().setResult(Activity.RESULT_OK, new Intent().putExtra("brushId", (int)id));
-        m().finish();
+        getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("brushId", (int)id));
+        getActivity().finish();
     }
 
     private static class BrushArrayAdapter extends ArrayAdapter<Brush> {
