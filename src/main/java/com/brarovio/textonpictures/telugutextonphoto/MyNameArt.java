@@ -265,16 +265,16 @@ public class MyNameArt extends Activity implements View.OnClickListener, EasyPer
     }
 
     private void selectBrush(int brushIndex) {
-        Brush[] mBrushes = BrushProvider.getBrushes(this.getApplicationContext());
+        Brush[] brushes = BrushProvider.getBrushes(this.getApplicationContext());
         // Out-of-range indices are ignored. When paintView is null nothing changes, and
         // selectedBrushIndex keeps its old value.
-        if (brushIndex < 0 || brushIndex >= mBrushes.length) {
+        if (brushIndex < 0 || brushIndex >= brushes.length) {
             return;
         }
         if (this.paintView != null) {
-            this.paintView.setBrush(mBrushes[brushIndex]);
+            this.paintView.setBrush(brushes[brushIndex]);
             // Selecting a brush also resets the drawing colour to that brush's own colour.
-            this.setBrushColor(mBrushes[brushIndex].color);
+            this.setBrushColor(brushes[brushIndex].color);
             this.selectedBrushIndex = brushIndex;
         }
     }
@@ -511,10 +511,10 @@ public class MyNameArt extends Activity implements View.OnClickListener, EasyPer
         if (requestCode == REQUEST_TEXT_INPUT) {
             // Each keyboard launch first clears typedText. An empty value here therefore means
             // nothing was typed, and no sticker is created.
-            if (typedText.toString().equals("")) {
+            if (typedText.equals("")) {
                 Toast.makeText(this, "Add Text", Toast.LENGTH_SHORT).show();
             } else {
-                defaultText = typedText.toString();
+                defaultText = typedText;
                 // defaultText must be set before the task runs, because doInBackground reads it
                 // when building the sticker.
                 new TextStickerTask().execute("");
@@ -591,23 +591,23 @@ public class MyNameArt extends Activity implements View.OnClickListener, EasyPer
 
             case R.id.lay_text://text button
 
-                final Dialog reset = new Dialog(this);
-                reset.getWindow().setBackgroundDrawable(new ColorDrawable(
+                final Dialog keyboardDialog = new Dialog(this);
+                keyboardDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                         Color.TRANSPARENT));
-                reset.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                keyboardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    reset.getWindow()
+                    keyboardDialog.getWindow()
                             .setBackgroundDrawable(ContextCompat.a(getApplicationContext(), R.drawable.dialog_bg));
                 }
 
 
-                reset.setContentView(R.layout.select_keyboard_dialog);
-                final ImageView teluguCheck = (ImageView) reset.findViewById(R.id.telugu_check);
+                keyboardDialog.setContentView(R.layout.select_keyboard_dialog);
+                final ImageView teluguCheck = (ImageView) keyboardDialog.findViewById(R.id.telugu_check);
                 teluguCheck.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        reset.dismiss();
+                        keyboardDialog.dismiss();
                         typedText = "";
                         // The Telugu and English options share REQUEST_TEXT_INPUT, so both results
                         // take the same text path.
@@ -617,11 +617,11 @@ public class MyNameArt extends Activity implements View.OnClickListener, EasyPer
                     }
                 });
 
-                final ImageView englishCheck = (ImageView) reset.findViewById(R.id.english_check);
+                final ImageView englishCheck = (ImageView) keyboardDialog.findViewById(R.id.english_check);
                 englishCheck.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        reset.dismiss();
+                        keyboardDialog.dismiss();
                         typedText = "";
                         startActivityForResult(new Intent(getApplicationContext(), EnglishKeyboard.class), REQUEST_TEXT_INPUT);
                         brushPanel.setVisibility(View.GONE);
@@ -629,7 +629,7 @@ public class MyNameArt extends Activity implements View.OnClickListener, EasyPer
                     }
                 });
 
-                reset.show();
+                keyboardDialog.show();
 
                 break;
             case R.id.lay_sticker:
@@ -757,11 +757,7 @@ public class MyNameArt extends Activity implements View.OnClickListener, EasyPer
         opacitySeekBar = (PopupSeekBar) findViewById(R.id.opacityPopupSeekbar);
 
 
-        LinearLayoutManager llms = new LinearLayoutManager(MyNameArt.this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager llms1 = new LinearLayoutManager(MyNameArt.this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager llms2 = new LinearLayoutManager(MyNameArt.this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager llms3 = new LinearLayoutManager(MyNameArt.this, LinearLayoutManager.HORIZONTAL, false);
-        brushBar.setLayoutManager(llms3);
+        brushBar.setLayoutManager(new LinearLayoutManager(MyNameArt.this, LinearLayoutManager.HORIZONTAL, false));
         brushListLayout = (LinearLayout) findViewById(R.id.lay_in_brush);
         brushColorButton = (ImageView) findViewById(R.id.brush_color);
         stickerView = (StickerView) findViewById(R.id.sticker_view);
@@ -807,8 +803,8 @@ public class MyNameArt extends Activity implements View.OnClickListener, EasyPer
                     }
                     // A Latin letter anywhere in the text sets the flag to 1. For example, "Hi"
                     // gives 1, "నమస్తే" gives 0, and "నమస్తే A" gives 1.
-                    String textInOgImg = AppState.selectedSticker.a().toString();
-                    if (textInOgImg.matches(".*[a-zA-Z].*")) {
+                    String stickerText = AppState.selectedSticker.a();
+                    if (stickerText.matches(".*[a-zA-Z].*")) {
                         textHasLatin = 1;
                     } else {
                         textHasLatin = 0;
@@ -906,7 +902,6 @@ public class MyNameArt extends Activity implements View.OnClickListener, EasyPer
             @Override
             public void onBrushClick(View v, Brush brush, int position) {
                 MyNameArt.this.selectBrush(brush.index);
-                int iconPosition = position % 4;
             }
         });
 
@@ -1119,18 +1114,18 @@ public class MyNameArt extends Activity implements View.OnClickListener, EasyPer
             // The new sticker becomes the selection before onPostExecute adds it. Style and colour
             // actions then apply to the text just added.
             AppState.textReady = true;
-            TextSticker disholder = new TextSticker(MyNameArt.this);
-            disholder.a(getResources().getDrawable(R.drawable.bg_text));
-            disholder.a(defaultText);
-            disholder.a(typeface);
-            disholder.a(pickedColor);
-            disholder.a(Layout.Alignment.ALIGN_CENTER);
-            disholder.a(20.0F);
+            TextSticker textSticker = new TextSticker(MyNameArt.this);
+            textSticker.a(getResources().getDrawable(R.drawable.bg_text));
+            textSticker.a(defaultText);
+            textSticker.a(typeface);
+            textSticker.a(pickedColor);
+            textSticker.a(Layout.Alignment.ALIGN_CENTER);
+            textSticker.a(20.0F);
             // Size and alignment are set first, then the sticker is finished with the call below,
             // so settings made after it may not be reflected.
-            disholder.b();
-            AppState.selectedSticker = disholder;
-            return disholder;
+            textSticker.b();
+            AppState.selectedSticker = textSticker;
+            return textSticker;
         }
 
         @Override

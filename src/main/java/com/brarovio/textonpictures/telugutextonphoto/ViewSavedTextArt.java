@@ -65,15 +65,15 @@ public class ViewSavedTextArt extends Activity implements View.OnClickListener {
             @Override
             public void onError(Ad ad, AdError adError) {
                 //failed to load FAN Ad
-                f_2 mAdView = new f_2(ViewSavedTextArt.this);
-                mAdView.setAdUnitId(getString(R.string.banner_id));
+                f_2 fallbackBanner = new f_2(ViewSavedTextArt.this);
+                fallbackBanner.setAdUnitId(getString(R.string.banner_id));
                 try {
                     if (adContainer != null) {
 
                         // Clear the container first so that only the fallback banner is shown in
                         // it.
                         adContainer.removeAllViews();
-                        adContainer.addView(mAdView);
+                        adContainer.addView(fallbackBanner);
 
                     }
                 } catch (Exception ignored) {
@@ -81,8 +81,8 @@ public class ViewSavedTextArt extends Activity implements View.OnClickListener {
                 // The request is still sent if adding the view threw, because the exception above
                 // is swallowed.
                 d_2 adRequest = new d_2.a_2().a();
-                mAdView.setAdSize(e_2.g);
-                mAdView.a(adRequest);
+                fallbackBanner.setAdSize(e_2.g);
+                fallbackBanner.a(adRequest);
             }
 
             @Override

@@ -23,11 +23,11 @@ public class BrushAdapter extends RecyclerView.Adapter {
     public List<Brush> brushes;
     public BrushClickListener clickListener;
 
-    public BrushAdapter(Activity mContext, List<Brush> brushes) {
+    public BrushAdapter(Activity activity, List<Brush> brushes) {
         // Keeps the caller's list itself, so later edits show up on the next bind once the adapter
         // is notified.
         this.brushes = brushes;
-        activity = mContext;
+        this.activity = activity;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BrushAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener( this);
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             // With no listener set, taps are ignored.
             if (clickListener != null) {

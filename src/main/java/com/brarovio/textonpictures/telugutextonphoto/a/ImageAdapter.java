@@ -23,11 +23,11 @@ public class ImageAdapter extends RecyclerView.Adapter {
     private ArrayList<String> imagePaths;
 
 
-    public ImageAdapter(Activity mctx, ArrayList<String> imagePaths) {
+    public ImageAdapter(Activity activity, ArrayList<String> imagePaths) {
         // Keeps the caller's list itself, so later edits show up on the next bind once the adapter
         // is notified.
         this.imagePaths = imagePaths;
-        this.activity = mctx;
+        this.activity = activity;
     }
 
 

@@ -93,7 +93,7 @@ public class BrushSelectFragment extends Fragment
             return item.id;
         }
 
-        @Override // android.widget.ArrayAdapter
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // The root of brush_gridview_item must be a TextView or this cast fails.
             TextView view = (TextView) (convertView == null

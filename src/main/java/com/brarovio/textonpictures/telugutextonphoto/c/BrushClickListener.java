@@ -6,7 +6,7 @@ import com.brarovio.textonpictures.telugutextonphoto.drawing.Brush;
 
 public interface BrushClickListener {
     /**
-     * brush is the adapter's list entry at index brushprt.
+     * brush is the adapter's list entry at index position.
      */
-    void onBrushClick(View view, Brush brush, int brushprt);
+    void onBrushClick(View view, Brush brush, int position);
 }
