@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** J6: the brush panel of the editor, and strokes on its paint view. */
+/** The brush panel of the editor, and strokes on its paint view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrushPaintTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
-/** J7: picking a sticker by touch in the editor; J10: the brush picker in a host activity. */
+/** Picking a sticker by touch in the editor and the brush picker in a host activity. */
 @RunWith(RobolectricTestRunner.class)
 public class PickTest {
 

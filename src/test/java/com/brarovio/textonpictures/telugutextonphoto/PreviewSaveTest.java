@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Arrays;
 
-// J8: the editor's Preview snapshots the canvas into PreviewActivity, whose Save writes a PNG.
+// The editor's Preview snapshots the canvas into PreviewActivity, whose Save writes a PNG.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // A phone's screen: Robolectric's default 320x470dp one cuts the canvas short.

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-// J9: the saved-pictures screen lists the folder newest first and opens a picture.
+// The saved-pictures screen lists the folder newest first and opens a picture.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SavedArtTest {

@@ -47,7 +47,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 
-/** J2 and J3: a picked sticker and each kind of background end on the editor's canvas. */
+/** A picked sticker and each kind of background end on the editor's canvas. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerBackgroundTest {
     MyNameArt editor;

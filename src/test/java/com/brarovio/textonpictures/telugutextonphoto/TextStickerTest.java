@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** J1: Text, a keyboard in the dialog, typing and Done put a selected text sticker on the canvas. */
+/** Text, a keyboard in the dialog, typing and Done put a selected text sticker on the canvas. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStickerTest {
 

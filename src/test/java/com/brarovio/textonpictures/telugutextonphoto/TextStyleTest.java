@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowTypeface;
 
 import java.lang.reflect.Field;
 
-/** J4: Style opens the fonts of the text's script and the colours; J5: the font colour dialog. */
+/** Style opens the fonts of the text's script and the colours; the font colour dialog colours the text. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStyleTest {
 
